@@ -11,6 +11,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
 public class Level {
+    private static final BlockState AIR = new BlockState(true, false);
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.create(0);
     public final Map<BlockPos, BlockState> blocks = new HashMap<>();
@@ -20,7 +21,7 @@ public class Level {
 
     public Level(boolean isClientSide) { f_46443_ = isClientSide; }
     public boolean m_5776_() { return f_46443_; }
-    public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, new BlockState(true, false)); }
+    public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, AIR); }
     public boolean m_46749_(BlockPos pos) { return true; }
     public boolean m_7967_(Entity entity) { return entities.add(entity); }
     public void m_6263_(Player player, double x, double y, double z, String sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }

@@ -32,8 +32,8 @@ public abstract class AbstractArrow extends Projectile {
         if (f_36703_) return;
         Vec3 m = m_20184_();
         int steps = (int) Math.ceil(m.m_82554_(new Vec3(0, 0, 0)) / 0.1);
+        BlockPos last = BlockPos.m_274561_(m_20185_(), m_20186_(), m_20189_());
         for (int i = 0; i < steps; i++) {
-            BlockPos last = BlockPos.m_274561_(m_20185_(), m_20186_(), m_20189_());
             setPos(m_20185_() + m.f_82479_ / steps, m_20186_() + m.f_82480_ / steps, m_20189_() + m.f_82481_ / steps);
             for (LivingEntity target : m_9236_().m_45976_(LivingEntity.class, m_20191_())) {
                 if (target == m_19749_()) continue;
@@ -49,6 +49,7 @@ public abstract class AbstractArrow extends Projectile {
                 m_8060_(new BlockHitResult(face, pos));
                 return;
             }
+            last = pos;
         }
         setDeltaMovement(m.f_82479_ * 0.99, m.f_82480_ * 0.99 - 0.05, m.f_82481_ * 0.99);
     }
