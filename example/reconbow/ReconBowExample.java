@@ -31,16 +31,16 @@ public class ReconBowExample {
         MinecraftServer server = new MinecraftServer();
         Level level = server.overworld();
         floor(level);
-        Player player = archer(level, args.length > 1 ? Float.parseFloat(args[1]) : 30, args.length > 2 ? Integer.parseInt(args[2]) : 2);
+        Player player = archer(level, Float.parseFloat(args[1]), Integer.parseInt(args[2]));
         player.team = new Team();
         Map<String, LivingEntity> mobs = new LinkedHashMap<>();
-        for (String spec : args.length > 3 ? List.of(args).subList(3, args.length) : List.of("10,0", "40,0", "-6,6,ally")) {
+        for (String spec : List.of(args).subList(3, args.length)) {
             String[] xz = spec.split(",");
             mobs.put(spec, mob(level, Double.parseDouble(xz[0]), 0, Double.parseDouble(xz[1])));
             if (xz.length > 2) mobs.get(spec).team = player.team;
         }
 
-        ReconArrowEntity arrow = shoot(server, player, args.length > 0 ? Integer.parseInt(args[0]) : 20);
+        ReconArrowEntity arrow = shoot(server, player, Integer.parseInt(args[0]));
         System.out.println((arrow == null ? "No arrow was shot" : "The bow shot a recon arrow") + "; recon arrows left: "
                 + player.m_150109_().countItem(ModItems.RECON_ARROW.get()) + "; bow cooling down: " + player.m_36335_().m_41519_(ModItems.RECON_BOW.get()));
         if (arrow == null) return;

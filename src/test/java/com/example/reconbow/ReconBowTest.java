@@ -93,6 +93,7 @@ class ReconBowTest {
         run(server, 200);
         assertEquals(3, Collections.frequency(level.sounds, SoundEvents.f_12563_));
         assertTrue(level.particles.get(ParticleTypes.f_235902_) > 0);
+        assertFalse(level.spots.contains("0.5,-0.45,2.5"));
         assertEquals(List.of(true, true, false, false), mobs.stream().map(mob -> mob.effects.containsKey(MobEffects.f_19619_)).toList());
     }
 

@@ -280,7 +280,7 @@ public class ReconArrowEntity extends AbstractArrow {
                 BlockPos pos = BlockPos.m_274561_(x, y - 0.5, z);
                 if (!level.m_46749_(pos)) break;
                 BlockState s = level.m_8055_(pos);
-                if (s.m_280555_() && !s.m_60795_()) {
+                if (s.m_280555_() && !s.m_60795_() && !pos.equals(stuckPos)) {
                     // spawn particle at surface
                     level.m_8767_(ParticleTypes.f_235902_, x, y, z, 1, 0, 0, 0, 0);
                     // occasionally spawn an extra particle

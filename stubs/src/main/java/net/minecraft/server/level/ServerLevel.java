@@ -10,5 +10,5 @@ public class ServerLevel extends Level {
     public ServerLevel(MinecraftServer server) { super(false); this.server = server; }
     public MinecraftServer m_7654_() { return server; }
 
-    public void m_8767_(String type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { particles.merge(type, count, Integer::sum); }
+    public void m_8767_(String type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { particles.merge(type, count, Integer::sum); spots.add(x + "," + y + "," + z); }
 }

@@ -18,6 +18,7 @@ public class Level {
     public final List<Entity> entities = new ArrayList<>();
     public final List<String> sounds = new ArrayList<>();
     public final Map<String, Integer> particles = new TreeMap<>();
+    public final List<String> spots = new ArrayList<>();
 
     public Level(boolean isClientSide) { f_46443_ = isClientSide; }
     public boolean m_5776_() { return f_46443_; }
