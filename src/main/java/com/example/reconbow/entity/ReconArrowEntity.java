@@ -130,7 +130,7 @@ public class ReconArrowEntity extends AbstractArrow {
                         serverLevel.m_7654_().m_129921_(),
                         () -> {
                             // compute current radius
-                            double progress = (double)waveStep / (double)waveTotalSteps;
+                            double progress = (double)waveStep / waveTotalSteps;
                             double currentRadius = waveTargetRadius * progress;
 
                             // run surface crawl and spawn particles + pulse ring
@@ -153,8 +153,8 @@ public class ReconArrowEntity extends AbstractArrow {
             }
 
             // update reactive zones
-            if (this.m_9236_() instanceof ServerLevel server) {
-                updateActiveZones(server);
+            if (this.m_9236_() instanceof ServerLevel serverLevel) {
+                updateActiveZones(serverLevel);
             }
         }
     }
